@@ -1,0 +1,31 @@
+package com.brirolio.media.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.brirolio.media.app.service.ConfigService;
+import com.brirolio.media.app.utils.AppContextUtil;
+
+public class BriroLioApplication extends Application {
+
+    private static Context mApplicationContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The config service starts before the static context is set, so it must not rely on
+        // getContext().
+        ConfigService.startConfigService( this,"GET_CONFIG_DATA_ACTION" );
+        mApplicationContext = this;
+        // 初始化工具类
+        AppContextUtil.init(this);
+    }
+
+    /**
+     * Null until onCreate has run.
+     */
+    public static Context getContext(){
+        return mApplicationContext;
+    }
+
+}

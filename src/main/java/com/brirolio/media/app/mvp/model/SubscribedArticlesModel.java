@@ -1,0 +1,14 @@
+package com.brirolio.media.app.mvp.model;
+
+/**
+ * 功能描述：获取订阅搜童的文章Model
+ */
+
+public interface SubscribedArticlesModel {
+
+    /**
+     * Loads the articles of subscribed media. Despite its name, this has nothing to do with search
+     * suggestions.
+     */
+    void loadSearchSuggestionNetData(int number, SubscribedArticlesModelImpl.OnSubscribedArticlesRequestListener onSubscribedArticlesRequestListener);
+}
