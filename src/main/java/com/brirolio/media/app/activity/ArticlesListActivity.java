@@ -200,9 +200,8 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
         mSubscribeBtn.setOnClickLoadingButtonListener(new LoadingButton.OnClickLoadingButtonListener() {
             @Override
             public void onClickLoadingBtn(LoadingButton loadingButton) {
-                // The request uses the state captured when the header was shown, not the button's
-                // current state.
-                Utility.subscribe(mediaInfoBean.get_id(), mediaInfoBean.isSubscribed(), new Observer<RequestTaskBean>() {
+                // The request uses the button's current state, so each tap undoes the last one.
+                Utility.subscribe(mediaInfoBean.get_id(), mSubscribeBtn.isSubscribe(), new Observer<RequestTaskBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -15,6 +15,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
@@ -24,8 +26,6 @@ import butterknife.OnItemClick;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.SearchSuggestionsAdapter;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.arlib.floatingsearchview.util.view.BodyTextView;
-import com.arlib.floatingsearchview.util.view.IconImageView;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.brirolio.media.app.R;
 import com.brirolio.media.app.adapter.RecommAdapter;
@@ -149,7 +149,6 @@ public class SearchActivity extends BaseActivity implements RecommViews, SearchS
 
                     mFloatingSearchView.setSearchFocused(true);
                     mFloatingSearchView.setSearchText(keyWord);
-                    mFloatingSearchView.setSearchSelection();
                     break;
 
                 // 返回的订阅状态变化
@@ -208,7 +207,7 @@ public class SearchActivity extends BaseActivity implements RecommViews, SearchS
         // 去除搜索建议前面默认绘制的图标
         mFloatingSearchView.setOnBindSuggestionCallback(new SearchSuggestionsAdapter.OnBindSuggestionCallback() {
             @Override
-            public void onBindSuggestion(IconImageView leftIcon, BodyTextView bodyText, SearchSuggestion item, int itemPosition) {
+            public void onBindSuggestion(View suggestionView, ImageView leftIcon, TextView bodyText, SearchSuggestion item, int itemPosition) {
                 // Runs for every bound suggestion, so no suggestion row ever shows the left icon.
                 leftIcon.setVisibility(View.GONE);
             }
@@ -246,7 +245,7 @@ public class SearchActivity extends BaseActivity implements RecommViews, SearchS
             }
 
             @Override
-            public void onSearchAction() {
+            public void onSearchAction(String currentQuery) {
                 // The raw query is passed untrimmed; SearchResultListActivity trims it on arrival.
                 String keyWord = mFloatingSearchView.getQuery();
                 if (!TextUtils.isEmpty(keyWord)) {

@@ -61,7 +61,6 @@ public class SearchSuggestionBean implements SearchSuggestion {
      * Returns null instead of CREATOR, so anything that unparcels through this getter gets no
      * creator; the static CREATOR field is what a Parcel lookup uses.
      */
-    @Override
     public Parcelable.Creator getCreator() {
         return null;
     }

@@ -1,0 +1,135 @@
+package com.brirolio.media.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brirolio.media.app.activity.MainActivity;
+import com.brirolio.media.app.service.ConfigService;
+import com.brirolio.media.app.utils.net.RetrofitManager;
+import com.brirolio.media.stub.BriroLioServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app: the server stand-in on loopback with the app pointed at it,
+ * the services that the app starts, the activities that it starts, and a main looper that is
+ * idled until a screen has what it waits for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+
+    protected BriroLioServerStub server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BriroLioServerStub(0);
+        System.setProperty(RetrofitManager.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Launches the launcher activity, as the host does once the application was created. */
+    protected MainActivity launch() {
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Finishes and destroys an activity, handing its result to the activity that started it. */
+    protected void close(Activity activity, Activity caller) {
+        activity.finish();
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+        if (caller != null) {
+            shadowOf(caller).receiveResult(shadowOf(caller).peekNextStartedActivityForResult() == null
+                    ? activity.getIntent() : shadowOf(caller).getNextStartedActivityForResult().intent,
+                    shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        }
+        idle();
+    }
+
+    /** Runs the services that the app started, as the host would. */
+    protected void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (ConfigService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildService(ConfigService.class, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    protected void idle() {
+        runStartedServices();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper, and runs started services, until the condition holds (10 s at most). */
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
