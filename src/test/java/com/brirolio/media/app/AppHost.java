@@ -1,6 +1,7 @@
 package com.brirolio.media.app;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,6 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brirolio.media.app.activity.MainActivity;
+import com.brirolio.media.app.bean.RequestTaskBean;
+import com.brirolio.media.app.bean.UserBean;
+import com.brirolio.media.app.utils.ConfigDataNetUtil;
+import com.brirolio.media.app.utils.ConfigDataSaveUtil;
+import com.brirolio.media.app.utils.Constants;
+import com.brirolio.media.app.utils.SharePreferencesUtils;
+import com.brirolio.media.app.utils.Utility;
 import com.brirolio.media.app.service.ConfigService;
 import com.brirolio.media.app.utils.net.RetrofitManager;
 import com.brirolio.media.stub.BriroLioServerStub;
@@ -19,11 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import rx.Observer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,12 +87,55 @@ public abstract class AppHost {
                 controller.pause().stop().destroy();
             }
         }
-        if (caller != null) {
-            shadowOf(caller).receiveResult(shadowOf(caller).peekNextStartedActivityForResult() == null
-                    ? activity.getIntent() : shadowOf(caller).getNextStartedActivityForResult().intent,
-                    shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        // Robolectric keeps one list of started activities for all callers: find this one's.
+        ShadowActivity.IntentForResult forResult = null;
+        while (caller != null && (forResult = shadowOf(caller).getNextStartedActivityForResult()) != null
+                && !new ComponentName(activity, activity.getClass()).equals(forResult.intent.getComponent())) {
+            forResult = null;
+        }
+        if (forResult != null) {
+            shadowOf(caller).receiveResult(forResult.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         }
         idle();
+    }
+
+    /** Logs in through the app as its main screen would, and marks the first-run guide as done. */
+    protected void loggedInAfterGuide() throws Exception {
+        ConfigDataNetUtil.getLoginData(RuntimeEnvironment.getApplication(), new Observer<UserBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(UserBean userBean) {
+            }
+        });
+        waitFor(() -> !ConfigDataSaveUtil.getUserCookie().isEmpty());
+        SharePreferencesUtils.setPreferenceBoolean(RuntimeEnvironment.getApplication(), Constants.FIRST_GUIDE_KEY, false);
+    }
+
+    /** Subscribes the logged-in user to the accounts through the app's own request. */
+    protected void subscribe(String... mids) throws Exception {
+        for (String mid : mids) {
+            Utility.subscribe(mid, false, new Observer<RequestTaskBean>() {
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                }
+
+                @Override
+                public void onNext(RequestTaskBean requestTaskBean) {
+                }
+            });
+            waitFor(() -> server.isSubscribed(ConfigDataSaveUtil.getUserCookie(), mid));
+        }
     }
 
     /** Runs the services that the app started, as the host would. */

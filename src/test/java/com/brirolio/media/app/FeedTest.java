@@ -1,0 +1,62 @@
+package com.brirolio.media.app;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brirolio.media.app.activity.ArticlesDetailActivity;
+import com.brirolio.media.app.activity.MainActivity;
+import com.brirolio.media.app.activity.SearchActivity;
+import com.brirolio.media.app.utils.Constants;
+import com.brirolio.media.app.utils.SharePreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FeedTest extends AppHost {
+
+    @Test
+    public void guideShowsNameAndVersionThenOpensSearch() throws Exception {
+        // Stepped by hand: the host's idling runs the guide's animations to their end.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        MainActivity main = controller.get();
+        TextView name = main.findViewById(R.id.long_ma_app_name);
+        assertEquals("BriroLiov1.0", name.getText().toString());
+        controller.postCreate(null).resume().visible();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_layout) == null);
+        SearchActivity search = next(main);
+        close(search, main);
+        assertFalse(SharePreferencesUtils.getPreferenceBoolean(main, Constants.FIRST_GUIDE_KEY, true));
+    }
+
+    @Test
+    public void feedShowsSubscribedArticlesAndARowOpensItsPage() throws Exception {
+        loggedInAfterGuide();
+        subscribe("m2");
+        MainActivity main = launch();
+        RecyclerView feed = main.findViewById(R.id.subscribed_rv);
+        waitFor(() -> feed.getAdapter().getItemCount() > 0);
+        View row = feed.getLayoutManager().findViewByPosition(0);
+        assertTrue(texts(row).get(0).startsWith("Green Garden: story"));
+        row.performClick();
+        ArticlesDetailActivity detail = next(main);
+        String aid = detail.getIntent().getStringExtra("ARTICLES_INFO_AID_KEY");
+        assertEquals(server.baseUrl() + "rest/user/brirolio/article/detail?aid=" + aid,
+                shadowOf((android.webkit.WebView) detail.findViewById(R.id.media_articles_detail_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void feedShowsTheEmptyHintWithNoSubscriptions() throws Exception {
+        loggedInAfterGuide();
+        MainActivity main = launch();
+        View hint = main.findViewById(R.id.subscribed_list_null_tv);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+    }
+}
