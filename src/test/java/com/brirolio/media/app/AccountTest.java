@@ -1,0 +1,89 @@
+package com.brirolio.media.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brirolio.media.app.activity.ArticlesListActivity;
+import com.brirolio.media.app.activity.MainActivity;
+import com.brirolio.media.app.activity.MySubscribedActivity;
+import com.brirolio.media.app.utils.ConfigDataSaveUtil;
+import com.brirolio.media.app.widget.LoadingButton;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AccountTest extends AppHost {
+
+    /** My subscriptions, opened from the main menu. */
+    private MySubscribedActivity openMySubscriptions(MainActivity main) throws Exception {
+        shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
+        return next(main);
+    }
+
+    @Test
+    public void accountPageListsItsArticlesAndPagesOnScroll() throws Exception {
+        loggedInAfterGuide();
+        subscribe("m1");
+        MainActivity main = launch();
+        MySubscribedActivity mine = openMySubscriptions(main);
+        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
+        waitFor(() -> subscriptions.getChildCount() > 0);
+        assertEquals("Daily Tech", texts(subscriptions.getChildAt(0)).get(0));
+
+        subscriptions.performItemClick(subscriptions.getChildAt(0), 0, 0);
+        ArticlesListActivity account = next(mine);
+        ListView articles = account.findViewById(R.id.media_articles_lv);
+        // The header, then the first page of ten articles.
+        waitFor(() -> articles.getAdapter().getCount() >= 11);
+        assertEquals("Daily Tech", ((TextView) account.findViewById(R.id.result_media_name)).getText().toString());
+        assertEquals("Technology news every day", ((TextView) account.findViewById(R.id.result_media_content)).getText().toString());
+        articles.setSelection(articles.getAdapter().getCount() - 1);
+        waitFor(() -> articles.getAdapter().getCount() >= 13);
+        assertEquals(12, articles.getAdapter().getCount() - articles.getHeaderViewsCount() - articles.getFooterViewsCount());
+    }
+
+    @Test
+    public void unsubscribingFromTheHeaderIsReportedToMySubscriptions() throws Exception {
+        loggedInAfterGuide();
+        subscribe("m5");
+        MainActivity main = launch();
+        MySubscribedActivity mine = openMySubscriptions(main);
+        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
+        waitFor(() -> subscriptions.getChildCount() > 0);
+        subscriptions.performItemClick(subscriptions.getChildAt(0), 0, 0);
+        ArticlesListActivity account = next(mine);
+        LoadingButton button = account.findViewById(R.id.result_media_loading_btn);
+        waitFor(() -> button.getVisibility() == View.VISIBLE && button.isSubscribe());
+
+        button.performClick();
+        waitFor(() -> !button.isSubscribe() && button.getText().toString().equals("Subscribe"));
+        button.performClick();
+        waitFor(() -> button.getText().toString().equals("Subscribed"));
+        assertTrue(server.isSubscribed(ConfigDataSaveUtil.getUserCookie(), "m5"));
+        button.performClick();
+        waitFor(() -> button.getText().toString().equals("Subscribe"));
+        assertFalse(server.isSubscribed(ConfigDataSaveUtil.getUserCookie(), "m5"));
+
+        account.onBackPressed();
+        close(account, mine);
+        waitFor(() -> mine.findViewById(R.id.my_subscribed_list_null_tv).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anUnknownAccountShowsTheEmptyHint() throws Exception {
+        loggedInAfterGuide();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticlesListActivity.class);
+        intent.putExtra("MEDIA_INFO_MID_KEY", "no-such-account");
+        ArticlesListActivity account = Robolectric.buildActivity(ArticlesListActivity.class, intent).setup().get();
+        waitFor(() -> account.findViewById(R.id.media_articles_null_tv).getVisibility() == View.VISIBLE);
+        assertTrue(account.findViewById(R.id.media_articles_lv).getVisibility() == View.GONE);
+    }
+}
