@@ -20,7 +20,7 @@ for scope in main test; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       # unzip says 11 when the jar has no META-INF to leave out
-      [ ! -f "$jar" ] || unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" || [ $? -eq 11 ]
+      [ ! -f "$jar" ] || unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" > /dev/null || [ $? -eq 11 ]
     done
     if [ "$scope" = main ]; then
       if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
