@@ -7,6 +7,9 @@ import android.widget.TextView;
 import com.brirolio.media.app.activity.ArticlesDetailActivity;
 import com.brirolio.media.app.activity.MainActivity;
 import com.brirolio.media.app.activity.SearchActivity;
+import com.brirolio.media.app.adapter.SubscribedArticlesAdapter;
+import com.brirolio.media.app.fragment.SubscribedFragment;
+import com.brirolio.media.app.utils.Utility;
 import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.SharePreferencesUtils;
 
@@ -50,6 +53,26 @@ public class FeedTest extends AppHost {
         String aid = detail.getIntent().getStringExtra("ARTICLES_INFO_AID_KEY");
         assertEquals(server.baseUrl() + "rest/user/brirolio/article/detail?aid=" + aid,
                 shadowOf((android.webkit.WebView) detail.findViewById(R.id.media_articles_detail_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void feedIsCachedUntilASubscriptionChangeClearsTheCache() throws Exception {
+        loggedInAfterGuide();
+        subscribe("m2");
+        MainActivity main = launch();
+        RecyclerView feed = main.findViewById(R.id.subscribed_rv);
+        SubscribedArticlesAdapter adapter = (SubscribedArticlesAdapter) feed.getAdapter();
+        waitFor(() -> adapter.getItemCount() > 0);
+        assertEquals(2, adapter.getItemCount() - 1);
+
+        subscribe("m3");
+        ((SubscribedFragment) main.getSupportFragmentManager().findFragmentByTag(SubscribedFragment.TAG)).onRefresh();
+        Thread.sleep(500);
+        idle();
+        assertEquals(2, adapter.getItemCount() - 1);
+
+        Utility.sentUpdateSubscribedBroadcast(main, Constants.UPDATE_SUBSCRIBED_ACTION);
+        waitFor(() -> adapter.getItemCount() - 1 == 4);
     }
 
     @Test

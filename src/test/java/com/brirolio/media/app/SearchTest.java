@@ -1,5 +1,6 @@
 package com.brirolio.media.app;
 
+import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -17,12 +18,14 @@ import com.brirolio.media.app.widget.LoadingButton;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends AppHost {
 
@@ -43,9 +46,11 @@ public class SearchTest extends AppHost {
     }
 
     @Test
-    public void changeABatchShowsAnotherBatchAndACellOpensTheAccount() throws Exception {
+    public void recommendationsAskForPermissionsChangeABatchAndACellOpensTheAccount() throws Exception {
         loggedInAfterGuide();
         SearchActivity search = openSearch(launch());
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE),
+                Arrays.asList(shadowOf(search).getLastRequestedPermission().requestedPermissions));
         GridView grid = search.findViewById(R.id.recomm_gv);
         List<String> first = names(grid);
         search.findViewById(R.id.change_a_batch_fl).performClick();
