@@ -1,7 +1,9 @@
 package com.brirolio.media.app;
 
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brirolio.media.app.activity.ArticlesDetailActivity;
@@ -48,6 +50,10 @@ public class FeedTest extends AppHost {
         waitFor(() -> feed.getAdapter().getItemCount() > 0);
         View row = feed.getLayoutManager().findViewByPosition(0);
         assertTrue(texts(row).get(0).startsWith("Green Garden: story"));
+        // The account and the friendly publish time; the picture fades in over the placeholder.
+        assertEquals("Green Garden 2026-11-15", texts(row).get(1));
+        ImageView picture = row.findViewById(R.id.articles_img);
+        waitFor(() -> picture.getDrawable() instanceof TransitionDrawable);
         row.performClick();
         ArticlesDetailActivity detail = next(main);
         String aid = detail.getIntent().getStringExtra("ARTICLES_INFO_AID_KEY");
