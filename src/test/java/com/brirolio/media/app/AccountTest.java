@@ -22,24 +22,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppHost {
 
-    /** My subscriptions, opened from the main menu. */
-    private MySubscribedActivity openMySubscriptions(MainActivity main) throws Exception {
+    /** My subscriptions, opened from the main menu once its first row has loaded. */
+    private MySubscribedActivity openMySubscriptions() throws Exception {
+        MainActivity main = launch();
         shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
-        return next(main);
+        MySubscribedActivity mine = next(main);
+        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
+        waitFor(() -> subscriptions.getChildCount() > 0);
+        return mine;
+    }
+
+    /** The account page of the first subscription. */
+    private ArticlesListActivity openFirstAccount(MySubscribedActivity mine) throws Exception {
+        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
+        subscriptions.performItemClick(subscriptions.getChildAt(0), 0, 0);
+        return next(mine);
     }
 
     @Test
     public void accountPageListsItsArticlesAndPagesOnScroll() throws Exception {
         loggedInAfterGuide();
         subscribe("m1");
-        MainActivity main = launch();
-        MySubscribedActivity mine = openMySubscriptions(main);
-        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
-        waitFor(() -> subscriptions.getChildCount() > 0);
-        assertEquals("Daily Tech", texts(subscriptions.getChildAt(0)).get(0));
+        MySubscribedActivity mine = openMySubscriptions();
+        assertEquals("Daily Tech", texts(((ListView) mine.findViewById(R.id.my_subscribed_lv)).getChildAt(0)).get(0));
 
-        subscriptions.performItemClick(subscriptions.getChildAt(0), 0, 0);
-        ArticlesListActivity account = next(mine);
+        ArticlesListActivity account = openFirstAccount(mine);
         ListView articles = account.findViewById(R.id.media_articles_lv);
         // The header, then the first page of ten articles.
         waitFor(() -> articles.getAdapter().getCount() >= 11);
@@ -54,12 +61,8 @@ public class AccountTest extends AppHost {
     public void unsubscribingFromTheHeaderIsReportedToMySubscriptions() throws Exception {
         loggedInAfterGuide();
         subscribe("m5");
-        MainActivity main = launch();
-        MySubscribedActivity mine = openMySubscriptions(main);
-        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
-        waitFor(() -> subscriptions.getChildCount() > 0);
-        subscriptions.performItemClick(subscriptions.getChildAt(0), 0, 0);
-        ArticlesListActivity account = next(mine);
+        MySubscribedActivity mine = openMySubscriptions();
+        ArticlesListActivity account = openFirstAccount(mine);
         LoadingButton button = account.findViewById(R.id.result_media_loading_btn);
         waitFor(() -> button.getVisibility() == View.VISIBLE && button.isSubscribe());
 
