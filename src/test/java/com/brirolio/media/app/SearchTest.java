@@ -81,6 +81,11 @@ public class SearchTest extends AppHost {
         RecyclerView feed = main.findViewById(R.id.subscribed_rv);
         waitFor(() -> feed.getChildCount() > 0);
         assertTrue(texts(feed.getChildAt(0)).get(0).startsWith(name + ": story"));
+
+        shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
+        ListView mine = next(main).findViewById(R.id.my_subscribed_lv);
+        waitFor(() -> mine.getChildCount() > 0);
+        assertEquals(name, texts(mine.getChildAt(0)).get(0));
     }
 
     @Test
