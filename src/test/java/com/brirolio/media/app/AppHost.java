@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.Observer;
+import rx.observers.Observers;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,19 +102,7 @@ public abstract class AppHost {
 
     /** Logs in through the app as its main screen would, and marks the first-run guide as done. */
     protected void loggedInAfterGuide() throws Exception {
-        ConfigDataNetUtil.getLoginData(RuntimeEnvironment.getApplication(), new Observer<UserBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onNext(UserBean userBean) {
-            }
-        });
+        ConfigDataNetUtil.getLoginData(RuntimeEnvironment.getApplication(), Observers.<UserBean>empty());
         waitFor(() -> !ConfigDataSaveUtil.getUserCookie().isEmpty());
         SharePreferencesUtils.setPreferenceBoolean(RuntimeEnvironment.getApplication(), Constants.FIRST_GUIDE_KEY, false);
     }
@@ -121,21 +110,19 @@ public abstract class AppHost {
     /** Subscribes the logged-in user to the accounts through the app's own request. */
     protected void subscribe(String... mids) throws Exception {
         for (String mid : mids) {
-            Utility.subscribe(mid, false, new Observer<RequestTaskBean>() {
-                @Override
-                public void onCompleted() {
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                }
-
-                @Override
-                public void onNext(RequestTaskBean requestTaskBean) {
-                }
-            });
+            Utility.subscribe(mid, false, Observers.<RequestTaskBean>empty());
             waitFor(() -> server.isSubscribed(ConfigDataSaveUtil.getUserCookie(), mid));
         }
+    }
+
+    /** Launches the app, logged in and subscribed to the account, once its feed shows rows. */
+    protected MainActivity launchWithFeedOf(String mid) throws Exception {
+        loggedInAfterGuide();
+        subscribe(mid);
+        MainActivity main = launch();
+        RecyclerView feed = main.findViewById(R.id.subscribed_rv);
+        waitFor(() -> feed.getChildCount() > 0);
+        return main;
     }
 
     /** Runs the services that the app started, as the host would. */

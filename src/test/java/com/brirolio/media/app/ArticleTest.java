@@ -21,11 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ArticleTest extends AppHost {
 
     private ArticlesDetailActivity openFirstArticle() throws Exception {
-        loggedInAfterGuide();
-        subscribe("m4");
-        MainActivity main = launch();
+        MainActivity main = launchWithFeedOf("m4");
         RecyclerView feed = main.findViewById(R.id.subscribed_rv);
-        waitFor(() -> feed.getChildCount() > 0);
         feed.getChildAt(0).performClick();
         return next(main);
     }

@@ -43,11 +43,8 @@ public class FeedTest extends AppHost {
 
     @Test
     public void feedShowsSubscribedArticlesAndARowOpensItsPage() throws Exception {
-        loggedInAfterGuide();
-        subscribe("m2");
-        MainActivity main = launch();
+        MainActivity main = launchWithFeedOf("m2");
         RecyclerView feed = main.findViewById(R.id.subscribed_rv);
-        waitFor(() -> feed.getAdapter().getItemCount() > 0);
         View row = feed.getLayoutManager().findViewByPosition(0);
         assertTrue(texts(row).get(0).startsWith("Green Garden: story"));
         // The account and the friendly publish time; the picture fades in over the placeholder.
@@ -63,12 +60,9 @@ public class FeedTest extends AppHost {
 
     @Test
     public void feedIsCachedUntilASubscriptionChangeClearsTheCache() throws Exception {
-        loggedInAfterGuide();
-        subscribe("m2");
-        MainActivity main = launch();
+        MainActivity main = launchWithFeedOf("m2");
         RecyclerView feed = main.findViewById(R.id.subscribed_rv);
         SubscribedArticlesAdapter adapter = (SubscribedArticlesAdapter) feed.getAdapter();
-        waitFor(() -> adapter.getItemCount() > 0);
         assertEquals(2, adapter.getItemCount() - 1);
 
         subscribe("m3");
