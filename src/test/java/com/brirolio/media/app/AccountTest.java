@@ -28,7 +28,8 @@ public class AccountTest extends AppHost {
         shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
         MySubscribedActivity mine = next(main);
         ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
-        waitFor(() -> subscriptions.getChildCount() > 0);
+        // The hidden footer is a child before the first page arrives: wait for a row with texts.
+        waitFor(() -> subscriptions.getChildCount() > 0 && !texts(subscriptions.getChildAt(0)).isEmpty());
         return mine;
     }
 

@@ -84,7 +84,7 @@ public class SearchTest extends AppHost {
 
         shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
         ListView mine = next(main).findViewById(R.id.my_subscribed_lv);
-        waitFor(() -> mine.getChildCount() > 0);
+        waitFor(() -> mine.getChildCount() > 0 && !texts(mine.getChildAt(0)).isEmpty());
         assertEquals(name, texts(mine.getChildAt(0)).get(0));
     }
 
