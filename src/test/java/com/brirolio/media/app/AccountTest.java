@@ -6,7 +6,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirolio.media.app.activity.ArticlesListActivity;
-import com.brirolio.media.app.activity.MainActivity;
 import com.brirolio.media.app.activity.MySubscribedActivity;
 import com.brirolio.media.app.utils.ConfigDataSaveUtil;
 import com.brirolio.media.app.widget.LoadingButton;
@@ -18,20 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppHost {
-
-    /** My subscriptions, opened from the main menu once its first row has loaded. */
-    private MySubscribedActivity openMySubscriptions() throws Exception {
-        MainActivity main = launch();
-        shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
-        MySubscribedActivity mine = next(main);
-        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
-        // The hidden footer is a child before the first page arrives: wait for a row with texts.
-        waitFor(() -> subscriptions.getChildCount() > 0 && !texts(subscriptions.getChildAt(0)).isEmpty());
-        return mine;
-    }
 
     /** The account page of the first subscription. */
     private ArticlesListActivity openFirstAccount(MySubscribedActivity mine) throws Exception {
@@ -44,7 +31,7 @@ public class AccountTest extends AppHost {
     public void accountPageListsItsArticlesAndPagesOnScroll() throws Exception {
         loggedInAfterGuide();
         subscribe("m1");
-        MySubscribedActivity mine = openMySubscriptions();
+        MySubscribedActivity mine = openMySubscriptions(launch());
         assertEquals("Daily Tech", texts(((ListView) mine.findViewById(R.id.my_subscribed_lv)).getChildAt(0)).get(0));
 
         ArticlesListActivity account = openFirstAccount(mine);
@@ -62,7 +49,7 @@ public class AccountTest extends AppHost {
     public void unsubscribingFromTheHeaderIsReportedToMySubscriptions() throws Exception {
         loggedInAfterGuide();
         subscribe("m5");
-        MySubscribedActivity mine = openMySubscriptions();
+        MySubscribedActivity mine = openMySubscriptions(launch());
         ArticlesListActivity account = openFirstAccount(mine);
         LoadingButton button = account.findViewById(R.id.result_media_loading_btn);
         waitFor(() -> button.getVisibility() == View.VISIBLE && button.isSubscribe());

@@ -7,9 +7,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirolio.media.app.activity.MainActivity;
+import com.brirolio.media.app.activity.MySubscribedActivity;
 import com.brirolio.media.app.bean.RequestTaskBean;
 import com.brirolio.media.app.bean.UserBean;
 import com.brirolio.media.app.utils.ConfigDataNetUtil;
@@ -123,6 +125,16 @@ public abstract class AppHost {
         RecyclerView feed = main.findViewById(R.id.subscribed_rv);
         waitFor(() -> feed.getChildCount() > 0);
         return main;
+    }
+
+    /** My subscriptions, opened from the main menu once its first row has loaded. */
+    protected MySubscribedActivity openMySubscriptions(MainActivity main) throws Exception {
+        shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
+        MySubscribedActivity mine = next(main);
+        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
+        // The hidden footer is a child before the first page arrives: wait for a row with texts.
+        waitFor(() -> subscriptions.getChildCount() > 0 && !texts(subscriptions.getChildAt(0)).isEmpty());
+        return mine;
     }
 
     /** Runs the services that the app started, as the host would. */

@@ -82,9 +82,7 @@ public class SearchTest extends AppHost {
         waitFor(() -> feed.getChildCount() > 0);
         assertTrue(texts(feed.getChildAt(0)).get(0).startsWith(name + ": story"));
 
-        shadowOf(main).clickMenuItem(R.id.action_my_subscribed);
-        ListView mine = next(main).findViewById(R.id.my_subscribed_lv);
-        waitFor(() -> mine.getChildCount() > 0 && !texts(mine.getChildAt(0)).isEmpty());
+        ListView mine = openMySubscriptions(main).findViewById(R.id.my_subscribed_lv);
         assertEquals(name, texts(mine.getChildAt(0)).get(0));
     }
 
