@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -99,7 +98,7 @@ public class BriroLioServerStub {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             String post = exchange.getRequestMethod().equals("POST") ? "POST " : "GET ";
             if (path.startsWith(API)) {
                 api(exchange, post + path.substring(API.length()), params);
@@ -109,7 +108,7 @@ public class BriroLioServerStub {
                 taskPage(exchange, params.get("mid"));
             } else if (path.startsWith("/image/")) {
                 try (InputStream in = BriroLioServerStub.class.getResourceAsStream("/stub/placeholder.png")) {
-                    send(exchange, 200, "image/png", readAll(in));
+                    send(exchange, 200, "image/png", in.readAllBytes());
                 }
             } else {
                 sendText(exchange, 404, "text/plain", "not found");
@@ -363,15 +362,6 @@ public class BriroLioServerStub {
             }
         }
         return params;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void sendJson(HttpExchange exchange, JsonObject body) throws IOException {
