@@ -1,9 +1,13 @@
 package com.brirolio.media.app;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.brirolio.media.app.activity.MainActivity;
 import com.brirolio.media.app.activity.MySubscribedActivity;
@@ -47,6 +51,13 @@ public class StartTest extends AppHost {
         View decor = main.getWindow().getDecorView();
         assertTrue(Arrays.asList(l.c()).contains(decor));
         assertEquals("/MainWindow", l.b(decor));
+        PopupWindow popup = new PopupWindow(new TextView(main), 100, 100);
+        popup.showAtLocation(decor, Gravity.CENTER, 0, 0);
+        Dialog dialog = new Dialog(main);
+        dialog.show();
+        idle();
+        assertEquals("/PopupWindow", l.b(popup.getContentView().getRootView()));
+        assertEquals("/DialogWindow", l.b(dialog.getWindow().getDecorView()));
     }
 
     @Test

@@ -86,8 +86,8 @@ public class l {
       } catch (ClassNotFoundException ignored) {
       }
       try {
-        // Only level 23 tries the two newer DecorView class names; a miss on both leaves d null.
-        if (Build.VERSION.SDK_INT == 23) {
+        // Level 23 and later try the two newer DecorView class names; a miss on both leaves d null.
+        if (Build.VERSION.SDK_INT >= 23) {
           try {
             d = Class.forName("com.android.internal.policy.PhoneWindow$DecorView");
           } catch (ClassNotFoundException ee) {
@@ -101,7 +101,7 @@ public class l {
       }
 
       try {
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
           l.e = Class.forName("android.widget.PopupWindow$PopupDecorView");
         } else {
           l.e = Class.forName("android.widget.PopupWindow$PopupViewContainer");
