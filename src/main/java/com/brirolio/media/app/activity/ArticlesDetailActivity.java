@@ -215,12 +215,12 @@ public class ArticlesDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(mDetailWebView != null) {
-            // The view is cleared and destroyed before it is detached and the field is set to
+            // The view is cleared and detached before it is destroyed and the field is set to
             // null; the null check keeps a second call harmless.
             mDetailWebView.clearCache(true);
             mDetailWebView.clearHistory();
-            mDetailWebView.destroy();
             mMainLayout.removeView(mDetailWebView);
+            mDetailWebView.destroy();
             mDetailWebView = null;
         }
     }
