@@ -1,11 +1,13 @@
 package com.brirolio.media.app;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirolio.media.app.activity.ArticlesListActivity;
+import com.brirolio.media.app.activity.MainActivity;
 import com.brirolio.media.app.activity.MySubscribedActivity;
 import com.brirolio.media.app.utils.ConfigDataSaveUtil;
 import com.brirolio.media.app.widget.LoadingButton;
@@ -65,7 +67,27 @@ public class AccountTest extends AppHost {
 
         account.onBackPressed();
         close(account, mine);
-        waitFor(() -> mine.findViewById(R.id.my_subscribed_list_null_tv).getVisibility() == View.VISIBLE);
+        // The refreshed list is empty: the hint shows and the old row is gone.
+        ListView subscriptions = mine.findViewById(R.id.my_subscribed_lv);
+        waitFor(() -> mine.findViewById(R.id.my_subscribed_list_null_tv).getVisibility() == View.VISIBLE
+                && texts(subscriptions).isEmpty());
+    }
+
+    @Test
+    public void articlesWithoutPicturesShowNoneAndOpenTheirPage() throws Exception {
+        // The newest article of Market Watch (m6), a22, has no picture.
+        MainActivity main = launchWithFeedOf("m6");
+        View row = ((RecyclerView) main.findViewById(R.id.subscribed_rv)).getLayoutManager().findViewByPosition(0);
+        assertEquals(View.GONE, row.findViewById(R.id.articles_img).getVisibility());
+        row.performClick();
+        assertEquals("a22", next(main).getIntent().getStringExtra("ARTICLES_INFO_AID_KEY"));
+
+        ArticlesListActivity account = openFirstAccount(openMySubscriptions(main));
+        ListView articles = account.findViewById(R.id.media_articles_lv);
+        waitFor(() -> articles.getChildCount() > 2 && texts(articles.getChildAt(1)).contains("Market Watch: story 2"));
+        assertEquals(View.GONE, articles.getChildAt(1).findViewById(R.id.articles_img).getVisibility());
+        articles.performItemClick(articles.getChildAt(1), 1, 0);
+        assertEquals("a22", next(account).getIntent().getStringExtra("ARTICLES_INFO_AID_KEY"));
     }
 
     @Test

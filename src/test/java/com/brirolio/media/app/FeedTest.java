@@ -1,6 +1,7 @@
 package com.brirolio.media.app;
 
 import android.graphics.drawable.TransitionDrawable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,14 +11,23 @@ import com.brirolio.media.app.activity.ArticlesDetailActivity;
 import com.brirolio.media.app.activity.MainActivity;
 import com.brirolio.media.app.activity.SearchActivity;
 import com.brirolio.media.app.adapter.SubscribedArticlesAdapter;
+import com.brirolio.media.app.bean.SubscribedArticlesBeanList;
 import com.brirolio.media.app.fragment.SubscribedFragment;
+import com.brirolio.media.app.mvp.presenter.SubscribedArticlesPresenterImpl;
 import com.brirolio.media.app.utils.Utility;
 import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.SharePreferencesUtils;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,10 +86,34 @@ public class FeedTest extends AppHost {
     }
 
     @Test
-    public void feedShowsTheEmptyHintWithNoSubscriptions() throws Exception {
+    public void feedShowsTheEmptyHintWithNoSubscriptionsOrNoDataList() throws Exception {
         loggedInAfterGuide();
         MainActivity main = launch();
         View hint = main.findViewById(R.id.subscribed_list_null_tv);
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        // A page whose data list is absent is an empty page.
+        SubscribedFragment fragment = (SubscribedFragment) main.getSupportFragmentManager().findFragmentByTag(SubscribedFragment.TAG);
+        new SubscribedArticlesPresenterImpl(fragment).onSuccess(new Gson().fromJson("{}", SubscribedArticlesBeanList.class));
+        assertEquals(View.VISIBLE, hint.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedMainScreenLeavesOneFeedListeningForChanges() throws Exception {
+        loggedInAfterGuide();
+        int before = receiversOf(Constants.UPDATE_SUBSCRIBED_ACTION);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(before + 1, receiversOf(Constants.UPDATE_SUBSCRIBED_ACTION));
+    }
+
+    /** The receivers registered for the action with the app's local broadcasts. */
+    @SuppressWarnings("unchecked")
+    private static int receiversOf(String action) throws Exception {
+        Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        List<?> receivers = ((Map<String, List<?>>) actions.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()))).get(action);
+        return receivers == null ? 0 : receivers.size();
     }
 }

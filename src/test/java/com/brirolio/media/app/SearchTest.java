@@ -3,8 +3,10 @@ package com.brirolio.media.app;
 import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.brirolio.media.app.activity.ArticlesListActivity;
 import com.brirolio.media.app.activity.MainActivity;
 import com.brirolio.media.app.activity.SearchActivity;
 import com.brirolio.media.app.activity.SearchResultListActivity;
+import com.brirolio.media.app.utils.Constants;
+import com.brirolio.media.app.utils.SharePreferencesUtils;
 import com.brirolio.media.app.widget.LoadingButton;
 
 import org.junit.Test;
@@ -56,6 +60,9 @@ public class SearchTest extends AppHost {
         search.findViewById(R.id.change_a_batch_fl).performClick();
         waitFor(() -> grid.getChildCount() > 0 && !names(grid).equals(first));
         assertNotEquals(first, names(grid));
+        // Film Club has no logo: its cell, reused from the first batch, shows the default image.
+        ImageView noLogo = grid.getChildAt(names(grid).indexOf("Film Club")).findViewById(R.id.media_icon);
+        assertEquals(R.drawable.default_img, shadowOf(noLogo.getDrawable()).getCreatedFromResId());
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ArticlesListActivity account = next(search);
@@ -137,5 +144,13 @@ public class SearchTest extends AppHost {
         results.findViewById(R.id.search_result_keyword_tv).performClick();
         close(results, search);
         assertEquals("food", input.getText().toString());
+
+        // A search page that can't be fetched is a failure, not a search that found nothing.
+        SharePreferencesUtils.setPreferenceString(search, Constants.SOUGOU_SEARCH_URL_KEY, server.baseUrl() + "search/missing?query=%s");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        SearchResultListActivity failed = next(search);
+        waitFor(() -> texts(failed.getWindow().getDecorView()).contains("Loading failed"));
+        assertEquals(View.GONE, failed.findViewById(R.id.search_list_null_tv).getVisibility());
     }
 }

@@ -312,7 +312,10 @@ public class BriroLioServerStub {
 
     private JsonObject account(String id) {
         JsonObject account = accounts.get(id).deepCopy();
-        account.addProperty("logo", baseUrl() + "image/" + id + ".png");
+        // An account that names its own logo (null for none) keeps it.
+        if (!account.has("logo")) {
+            account.addProperty("logo", baseUrl() + "image/" + id + ".png");
+        }
         return account;
     }
 
@@ -330,11 +333,14 @@ public class BriroLioServerStub {
         String mid = article.remove("media").getAsString();
         article.addProperty("media_id", mid);
         article.add("media", account(mid));
-        JsonObject image = new JsonObject();
-        image.addProperty("url", baseUrl() + "image/" + article.get("_id").getAsString() + ".png");
-        JsonArray images = new JsonArray();
-        images.add(image);
-        article.add("image", images);
+        // An article that lists its own images (none for a text-only one) keeps them.
+        if (!article.has("image")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("url", baseUrl() + "image/" + article.get("_id").getAsString() + ".png");
+            JsonArray images = new JsonArray();
+            images.add(image);
+            article.add("image", images);
+        }
         return article;
     }
 

@@ -158,11 +158,12 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
             // position 1 maps to mData.get(0). Positions past mData.size() fall on the footer and
             // are skipped by the check above.
             MediaArticlesListBean mediaArticlesListBean = mData.get(position - 1);
-            String aid = mediaArticlesListBean.get_id();
-            String title = mediaArticlesListBean.getTitle();
-            String content = mediaArticlesListBean.getAbstracts();
-            String imgUrl = mediaArticlesListBean.getImage().get(0).getUrl();
             if (mediaArticlesListBean != null) {
+                String aid = mediaArticlesListBean.get_id();
+                String title = mediaArticlesListBean.getTitle();
+                String content = mediaArticlesListBean.getAbstracts();
+                // An article without images is opened with no image address.
+                String imgUrl = mediaArticlesListBean.getImage().isEmpty() ? null : mediaArticlesListBean.getImage().get(0).getUrl();
                 ArticlesDetailActivity.launch(this, aid, title, content, imgUrl);
             }
         }
@@ -304,16 +305,16 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
             isFirstLoad = false; // 成功请求则可重置为false
         }
 
-        // An empty page ends paging for good. isLoadFinish stays false and the footer is removed,
-        // so onScroll never requests again in this activity.
+        // An empty page ends paging until a refresh: isLoadFinish stays false, so onScroll does
+        // not request again. The footer is hidden again after every page.
+        mFooter.setVisibility(View.GONE);
         if (mediaArticlesListBeanList.getData().size() == 0) {
             isLoadFinish = false; // 如果没有返回结果，则设置为false 即没有数据可加载了
-            mMediaLv.removeFooterView(mFooter);
         } else {
             isLoadFinish = true;
             mData.addAll(mediaArticlesListBeanList.getData());
-            mMediaArticlesAdapter.notifyDataSetChanged();
         }
+        mMediaArticlesAdapter.notifyDataSetChanged();
 
     }
 

@@ -188,16 +188,16 @@ public class MySubscribedActivity extends BaseActivity implements MySubscribedVi
             mSubscribedList.clear();
             isFirstLoad=false;
         }
-        // An empty page marks the end of the data. isLoadFinish stays false and the footer is
-        // removed, so further scrolling never requests another page.
+        // An empty page marks the end of the data. isLoadFinish stays false until a refresh, so
+        // further scrolling requests no other page. The footer is hidden again after every page.
+        mFooter.setVisibility(View.GONE);
         if(mySubscribedBeanList.getData().size()==0){
             isLoadFinish=false;
-            mSubscribedLv.removeFooterView(mFooter);
         }else{
             isLoadFinish=true;
             mSubscribedList.addAll(mySubscribedBeanList.getData());
-            mMySubscribedAdapter.notifyDataSetChanged();
         }
+        mMySubscribedAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity implements RecommViews, SearchS
                     public void onNext(RequestTaskBean requestTaskBean) {
                         // 更新数据与按钮状态
                         recommendBean.setIsSubscribe(!recommendBean.isSubscribe());
-                        loadingButton.setSubscribeState(!recommendBean.isSubscribe());
+                        loadingButton.setSubscribeState(recommendBean.isSubscribe());
                         // 刷新列表
                         mRecommAdapter.notifyDataSetChanged();
                     }

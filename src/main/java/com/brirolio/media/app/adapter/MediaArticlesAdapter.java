@@ -46,9 +46,8 @@ public class MediaArticlesAdapter extends BaseObjectListAdapter {
 		}
 		mTime.setText(time);
 
-		// Only the first image is used; an empty image list throws here rather than hiding the
-		// image.
-		String imgUrl = mediaArticlesListBean.getImage().get(0).getUrl();
+		// Only the first image is used; with no images the image is hidden.
+		String imgUrl = mediaArticlesListBean.getImage().isEmpty() ? null : mediaArticlesListBean.getImage().get(0).getUrl();
 		if (!TextUtils.isEmpty(imgUrl)) {
 			// recycled views may have been hidden for an earlier item
 			mImage.setVisibility(View.VISIBLE);

@@ -82,8 +82,8 @@ public class SubscribedArticlesAdapter extends RecyclerView.Adapter<RecyclerView
                 ((ItemViewHolder) holder).mTitle.setText(subscribedArticlesBean.getTitle());
                 ((ItemViewHolder) holder).mTime.setText(getTimeSrt(subscribedArticlesBean));
 
-                // Only the first image is used; an empty image list throws here.
-                String imgUrl = subscribedArticlesBean.getImage().get(0).getUrl();
+                // Only the first image is used; with no images the image view is hidden.
+                String imgUrl = subscribedArticlesBean.getImage().isEmpty() ? null : subscribedArticlesBean.getImage().get(0).getUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
                     // recycled holders may have been hidden for an earlier item
                     ((ItemViewHolder) holder).mImage.setVisibility(View.VISIBLE);

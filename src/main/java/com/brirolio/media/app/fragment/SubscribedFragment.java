@@ -79,7 +79,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("UPDATE_SUBSCRIBED_ACTION");
         intentFilter.addAction("UPDATE_SUBSCRIBED_FIRST_ACTION");
-        // Registered on every init; no unregister call appears in this class.
+        // Registered on every init and unregistered when the view is destroyed.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mUpdateSubscribedReceiver, intentFilter);
 
         mSubscribedArticlesPresenter = new SubscribedArticlesPresenterImpl(this);
@@ -113,15 +113,13 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
             @Override
             public void onItemClick(View view, int position) {
                 // Position indexes mSubscribedList directly, so it must match the adapter's order;
-                // the image list must hold at least one entry, and the null check below runs only
-                // after the bean was already used.
+                // an article without images is opened with no image address.
                 SubscribedArticlesBean subscribedArticlesBean = mSubscribedList.get(position);
-                String aid = subscribedArticlesBean.get_id();
-                String title = subscribedArticlesBean.getTitle();
-                String content = subscribedArticlesBean.getAbstracts();
-                String imgUrl = subscribedArticlesBean.getImage().get(0).getUrl();
-
                 if (subscribedArticlesBean != null) {
+                    String aid = subscribedArticlesBean.get_id();
+                    String title = subscribedArticlesBean.getTitle();
+                    String content = subscribedArticlesBean.getAbstracts();
+                    String imgUrl = subscribedArticlesBean.getImage().isEmpty() ? null : subscribedArticlesBean.getImage().get(0).getUrl();
                     ArticlesDetailActivity.launch(getActivity(), aid, title, content, imgUrl);
                 }
             }
@@ -137,6 +135,12 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
              */
             onRefresh();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mUpdateSubscribedReceiver);
     }
 
 
@@ -231,8 +235,10 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
             isRefresh = false;
         }
         mSubscribedArticlesAdapter.isShowFooter(true);
-        // getData() must not be null here, even though the check further down allows for null.
-        mSubscribedList.addAll(subscribedArticlesBeanList.getData());
+        // A page without a data list adds nothing, like an empty one.
+        if (subscribedArticlesBeanList.getData() != null) {
+            mSubscribedList.addAll(subscribedArticlesBeanList.getData());
+        }
 
         // Page 0 hands the list to the adapter; later pages only notify, relying on the adapter
         // holding this same list. An empty later page hides the footer, which stops further

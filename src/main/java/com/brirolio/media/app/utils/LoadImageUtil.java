@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.brirolio.media.app.R;
 
 /**
@@ -27,10 +27,10 @@ public class LoadImageUtil {
         // A null context skips loading entirely and leaves the view unchanged, not even showing
         // the placeholder.
         if (mContext != null) {
-            // Loading into a SimpleTarget rather than the view means Glide does not tie the
-            // request to the ImageView, so placeholder and error drawables are not shown on it and
-            // earlier requests are not cancelled on reuse.
-            Glide.with(mContext).load(picUrl).placeholder(defaultBg).error(defaultBg).fallback(defaultBg).into(new SimpleTarget<GlideDrawable>() {
+            // A target on the view ties the request to the ImageView, so placeholder and error
+            // drawables are shown on it and an earlier request is cancelled on reuse; the image
+            // itself is set without an animation.
+            Glide.with(mContext).load(picUrl).placeholder(defaultBg).error(defaultBg).fallback(defaultBg).into(new GlideDrawableImageViewTarget(imageView) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     imageView.setImageDrawable(resource);

@@ -14,6 +14,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * 功能描述：  获取搜童文章列表Model实现类
@@ -22,6 +23,12 @@ import rx.schedulers.Schedulers;
 public class MediaListNetModelImpl implements MediaListNetModel {
 
     Scheduler.Worker mWorker;
+
+    /**
+     * The latest request; starting a new one cancels it, so a late reply to an older request is
+     * dropped.
+     */
+    private final SerialSubscription mSubscription = new SerialSubscription();
 
     /**
      * 回调接口
@@ -44,7 +51,7 @@ public class MediaListNetModelImpl implements MediaListNetModel {
         // The worker lets the flatMap body, which runs on the io scheduler, hand the info
         // callbacks to the main thread.
         mWorker = AndroidSchedulers.mainThread().createWorker();
-        mBriroLioService.getMediaInfoBean(UrlConstants.getMidPrams(BriroLioApplication.getContext(), mid))
+        mSubscription.set(mBriroLioService.getMediaInfoBean(UrlConstants.getMidPrams(BriroLioApplication.getContext(), mid))
                 .flatMap(new Func1<MediaInfoBean, Observable<MediaArticlesListBeanList>>() {
                     @Override
                     public Observable<MediaArticlesListBeanList> call(final MediaInfoBean mediaInfoBean) {
@@ -94,12 +101,12 @@ public class MediaListNetModelImpl implements MediaListNetModel {
                     public void onNext(MediaArticlesListBeanList mediaListBeanList) {
                         onMediaListRequestListener.onSuccess(mediaListBeanList);
                     }
-                });
+                }));
     }
 
     @Override
     public void loadMediaListNetDataByPage(String mid, int page, final OnMediaListRequestListener onMediaListRequestListener) {
-        RetrofitManager.INSTANCE.getNetDataServiceByObservable("http://api.newsreader.example/")
+        mSubscription.set(RetrofitManager.INSTANCE.getNetDataServiceByObservable("http://api.newsreader.example/")
                 .getMediaListBeanList(UrlConstants.getMediaMidPrams(BriroLioApplication.getContext(), mid, page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +125,7 @@ public class MediaListNetModelImpl implements MediaListNetModel {
                     public void onNext(MediaArticlesListBeanList mediaArticlesListBean) {
                         onMediaListRequestListener.onSuccess(mediaArticlesListBean);
                     }
-                });
+                }));
     }
 
     /**

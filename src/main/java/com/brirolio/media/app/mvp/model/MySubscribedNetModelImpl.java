@@ -8,12 +8,19 @@ import com.brirolio.media.app.utils.net.UrlConstants;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * 功能描述：获我的订阅Model实现类
  */
 
 public class MySubscribedNetModelImpl implements MySubscribedNetModel {
+
+    /**
+     * The latest request; starting a new one cancels it, so a late reply to an older request is
+     * dropped.
+     */
+    private final SerialSubscription mSubscription = new SerialSubscription();
 
     /**
      * 回调接口
@@ -27,7 +34,7 @@ public class MySubscribedNetModelImpl implements MySubscribedNetModel {
     public void loadMySubscribedNetData(int number, final OnMySubscribedRequestListener onMySubscribedRequestListener) {
         // The request runs on io, and both callbacks run on the main thread. Completion is
         // ignored.
-        RetrofitManager.INSTANCE.getNetDataServiceByObservable("http://api.newsreader.example/")
+        mSubscription.set(RetrofitManager.INSTANCE.getNetDataServiceByObservable("http://api.newsreader.example/")
                 .getMySubscribedBeanList(UrlConstants.getMySubscribedPrams(BriroLioApplication.getContext(),number))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,6 +58,6 @@ public class MySubscribedNetModelImpl implements MySubscribedNetModel {
                         // Each emitted list is handed over as it is, with no filtering.
                         onMySubscribedRequestListener.onSuccess(mySubscribedBeanList);
                     }
-                });
+                }));
     }
 }

@@ -60,8 +60,8 @@ public class SearchResultListNetModelImpl implements SearchResultListNetModel {
                 .flatMap(new Func1<String, Observable<String>>() {
                     @Override
                     public Observable<String> call(String keyword) {
-                        // If the fetch throws, html stays null and that null is still sent on to
-                        // the API step.
+                        // If the fetch throws, the error goes to the subscriber and nothing is sent
+                        // on to the API step.
                         String html = null;
                         try {
                             // This is a blocking fetch. It is safe here only because
@@ -69,6 +69,7 @@ public class SearchResultListNetModelImpl implements SearchResultListNetModel {
                             html = NetUtils.getNetDataByGet(getSouGouSearchUrl(keyword), null);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         }
                         return Observable.just(html);
                     }

@@ -8,12 +8,19 @@ import com.brirolio.media.app.utils.net.UrlConstants;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * 功能描述：  获取订阅搜童的文章Model实现类
  */
 
 public class SubscribedArticlesModelImpl implements SubscribedArticlesModel {
+
+    /**
+     * The latest request; starting a new one cancels it, so a late reply to an older request is
+     * dropped.
+     */
+    private final SerialSubscription mSubscription = new SerialSubscription();
 
     /**
      * 回调接口
@@ -29,7 +36,7 @@ public class SubscribedArticlesModelImpl implements SubscribedArticlesModel {
     public void loadSearchSuggestionNetData(int number, final OnSubscribedArticlesRequestListener onSubscribedArticlesRequestListener) {
         // number is passed into the subscribed parameters. The request runs on io, and results
         // come back on the main thread.
-        RetrofitManager.INSTANCE.getNetDataServiceByObservable("http://api.newsreader.example/").getSubscribedArticlesBeanList(UrlConstants.getSubscribedPrams(BriroLioApplication.getContext(),number))
+        mSubscription.set(RetrofitManager.INSTANCE.getNetDataServiceByObservable("http://api.newsreader.example/").getSubscribedArticlesBeanList(UrlConstants.getSubscribedPrams(BriroLioApplication.getContext(),number))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubscribedArticlesBeanList>() {
@@ -49,7 +56,7 @@ public class SubscribedArticlesModelImpl implements SubscribedArticlesModel {
                         // Each emitted list is handed over as it is.
                         onSubscribedArticlesRequestListener.onSuccess(subscribedArticlesBeanList);
                     }
-                });
+                }));
     }
 
 }

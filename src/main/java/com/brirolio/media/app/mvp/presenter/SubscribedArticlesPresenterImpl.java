@@ -47,9 +47,9 @@ public class SubscribedArticlesPresenterImpl implements SubscribedArticlesPresen
     public void onSuccess(SubscribedArticlesBeanList subscribedArticlesBeanList) {
         subscribedArticlesViews.hideProgress();
         subscribedArticlesViews.getNetData(subscribedArticlesBeanList);
-        // The empty hint appears only when page 0 is empty; an empty later page means the end of
-        // the list.
-        if (subscribedArticlesBeanList.getData().size() == 0 && mPage == 0) {
+        // The empty hint appears only when page 0 is empty or has no data list; an empty later
+        // page means the end of the list.
+        if ((subscribedArticlesBeanList.getData() == null || subscribedArticlesBeanList.getData().size() == 0) && mPage == 0) {
             subscribedArticlesViews.showSubscribedNullHint();
         } else {
             subscribedArticlesViews.hideSubscribedNullHint();
