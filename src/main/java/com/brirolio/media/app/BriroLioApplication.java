@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.brirolio.media.app.service.ConfigService;
 import com.brirolio.media.app.utils.AppContextUtil;
+import com.brirolio.media.app.utils.Constants;
 
 public class BriroLioApplication extends Application {
 
@@ -15,7 +16,7 @@ public class BriroLioApplication extends Application {
         super.onCreate();
         // The config service starts before the static context is set, so it must not rely on
         // getContext().
-        ConfigService.startConfigService( this,"GET_CONFIG_DATA_ACTION" );
+        ConfigService.startConfigService( this,Constants.GET_CONFIG_DATA_ACTION );
         mApplicationContext = this;
         // 初始化工具类
         AppContextUtil.init(this);

@@ -22,6 +22,7 @@ import butterknife.Bind;
 
 import com.brirolio.media.app.R;
 import com.brirolio.media.app.base.BaseActivity;
+import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.Utility;
 import com.brirolio.media.app.utils.net.UrlConstants;
 
@@ -62,10 +63,10 @@ public class ArticlesDetailActivity extends BaseActivity {
      */
     public static void launch( Context context, String aid, String title, String content, String imgUrl ){
         Intent intent = new Intent( context, ArticlesDetailActivity.class );
-        intent.putExtra( "ARTICLES_INFO_AID_KEY",aid );
-        intent.putExtra( "ARTICLES_INFO_TITLE_KEY",title );
-        intent.putExtra( "ARTICLES_INFO_CONTENT_KEY", content );
-        intent.putExtra( "ARTICLES_INFO_IMGURL_KEY", imgUrl );
+        intent.putExtra( Constants.ARTICLES_INFO_AID_KEY,aid );
+        intent.putExtra( Constants.ARTICLES_INFO_TITLE_KEY,title );
+        intent.putExtra( Constants.ARTICLES_INFO_CONTENT_KEY, content );
+        intent.putExtra( Constants.ARTICLES_INFO_IMGURL_KEY, imgUrl );
         context.startActivity( intent );
     }
 
@@ -81,10 +82,10 @@ public class ArticlesDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         initProgressBar();
         // 获取传递过来的参数
-        getAid = getIntent().getStringExtra( "ARTICLES_INFO_AID_KEY" );
-        getTitle = getIntent().getStringExtra( "ARTICLES_INFO_TITLE_KEY" );
-        getContent = getIntent().getStringExtra( "ARTICLES_INFO_CONTENT_KEY" );
-        getImgUrl = getIntent().getStringExtra( "ARTICLES_INFO_IMGURL_KEY" );
+        getAid = getIntent().getStringExtra( Constants.ARTICLES_INFO_AID_KEY );
+        getTitle = getIntent().getStringExtra( Constants.ARTICLES_INFO_TITLE_KEY );
+        getContent = getIntent().getStringExtra( Constants.ARTICLES_INFO_CONTENT_KEY );
+        getImgUrl = getIntent().getStringExtra( Constants.ARTICLES_INFO_IMGURL_KEY );
         // With no article id the web view is left unconfigured and nothing loads.
         if ( !TextUtils.isEmpty( getAid ) ) {
 

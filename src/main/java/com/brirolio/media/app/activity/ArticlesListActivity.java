@@ -29,6 +29,7 @@ import com.brirolio.media.app.bean.MediaInfoBean;
 import com.brirolio.media.app.bean.RequestTaskBean;
 import com.brirolio.media.app.mvp.presenter.MediaListPresenterImpl;
 import com.brirolio.media.app.mvp.view.MediaListViews;
+import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.LoadImageUtil;
 import com.brirolio.media.app.utils.Utility;
 import com.brirolio.media.app.widget.LoadingButton;
@@ -110,11 +111,11 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
      */
     public static void launch(Activity activity, String mid, int position) {
         Intent intent = new Intent(activity, ArticlesListActivity.class);
-        intent.putExtra("MEDIA_INFO_MID_KEY", mid);
-        intent.putExtra("MEDIA_SUBSCRIBED_POSITION_KEY", position);
+        intent.putExtra(Constants.MEDIA_INFO_MID_KEY, mid);
+        intent.putExtra(Constants.MEDIA_SUBSCRIBED_POSITION_KEY, position);
         // The caller gets this request code back in onActivityResult, along with the position
         // extra when the subscription changed.
-        activity.startActivityForResult(intent, 120);
+        activity.startActivityForResult(intent, Constants.MEDIA_SUBSCRIBE_REQUESTCODE);
     }
 
     @Override
@@ -129,8 +130,8 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getMid = getIntent().getStringExtra("MEDIA_INFO_MID_KEY");
-        getPosition = getIntent().getIntExtra("MEDIA_SUBSCRIBED_POSITION_KEY", -1);
+        getMid = getIntent().getStringExtra(Constants.MEDIA_INFO_MID_KEY);
+        getPosition = getIntent().getIntExtra(Constants.MEDIA_SUBSCRIBED_POSITION_KEY, -1);
 
         mSwipeRefreshWidget.setColorSchemeResources(R.color.colorAccent);
         mSwipeRefreshWidget.setOnRefreshListener(this);
@@ -246,7 +247,7 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
         // Otherwise the caller gets the default result.
         if (currentSubsState != mSubscribeBtn.isSubscribe() && getPosition != -1) { // 推送结果并且是当前页面被订阅状态改变
             Intent intent = getIntent();
-            intent.putExtra("MEDIA_SUBSCRIBED_POSITION_KEY", getPosition);
+            intent.putExtra(Constants.MEDIA_SUBSCRIBED_POSITION_KEY, getPosition);
             setResult(RESULT_OK, intent);
         }
     }
@@ -267,7 +268,7 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
         // The broadcast is independent of the caller's result, so it also fires when no position
         // was given.
         if (currentSubsState != mSubscribeBtn.isSubscribe()) {
-            Utility.sentUpdateSubscribedBroadcast(this, "UPDATE_SUBSCRIBED_ACTION");
+            Utility.sentUpdateSubscribedBroadcast(this, Constants.UPDATE_SUBSCRIBED_ACTION);
         }
 
     }

@@ -28,6 +28,7 @@ import com.brirolio.media.app.fragment.FistGuideFragment;
 import com.brirolio.media.app.fragment.SubscribedFragment;
 import com.brirolio.media.app.utils.ConfigDataNetUtil;
 import com.brirolio.media.app.utils.ConfigDataSaveUtil;
+import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.SharePreferencesUtils;
 
 import rx.Observer;
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity {
      */
     private void initView() {
         // Defaults to true, so the guide shows until the preference is written false.
-        boolean isFirst = SharePreferencesUtils.getPreferenceBoolean(this, "FIRST_GUIDE_KEY", true);
+        boolean isFirst = SharePreferencesUtils.getPreferenceBoolean(this, Constants.FIRST_GUIDE_KEY, true);
         if (isFirst) {
             // The guide replaces content in main_layout, while the main fragment goes into
             // main_content_layout. The two stack instead of replacing each other.

@@ -27,6 +27,7 @@ import com.brirolio.media.app.bean.MySubscribedBeanList;
 import com.brirolio.media.app.mvp.presenter.MySubscribedPresenter;
 import com.brirolio.media.app.mvp.presenter.MySubscribedPresenterImpl;
 import com.brirolio.media.app.mvp.view.MySubscribedView;
+import com.brirolio.media.app.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class MySubscribedActivity extends BaseActivity implements MySubscribedVi
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode== RESULT_OK){
             switch (requestCode){
-                case 120:
+                case Constants.MEDIA_SUBSCRIBE_REQUESTCODE:
                     onRefresh();
                     break;
                 default:

@@ -38,6 +38,7 @@ import com.brirolio.media.app.mvp.presenter.RecommNetPresenterImpl;
 import com.brirolio.media.app.mvp.presenter.SearchSuggestionPresenterImpl;
 import com.brirolio.media.app.mvp.view.RecommViews;
 import com.brirolio.media.app.mvp.view.SearchSuggestionViews;
+import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.SharePreferencesUtils;
 import com.brirolio.media.app.utils.Utility;
 import com.brirolio.media.app.widget.LoadingButton;
@@ -142,21 +143,21 @@ public class SearchActivity extends BaseActivity implements RecommViews, SearchS
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 // 搜索结果界面返回的关键词
-                case 110:
+                case Constants.SEARCH_RESULT_LIST_REQUESTCODE:
                     // Same extra key that SearchResultListActivity writes before finishing with
                     // RESULT_OK.
-                    String keyWord = data.getStringExtra("SEARCH_KEYWORD_KEY");
+                    String keyWord = data.getStringExtra(Constants.SEARCH_KEYWORD_KEY);
 
                     mFloatingSearchView.setSearchFocused(true);
                     mFloatingSearchView.setSearchText(keyWord);
                     break;
 
                 // 返回的订阅状态变化
-                case 120:
+                case Constants.MEDIA_SUBSCRIBE_REQUESTCODE:
                     // -1 is the default when the extra is absent and means "no item". Any other
                     // value indexes recommendList directly, so it must still fit the current
                     // batch.
-                    int position = data.getIntExtra("MEDIA_SUBSCRIBED_POSITION_KEY", -1);
+                    int position = data.getIntExtra(Constants.MEDIA_SUBSCRIBED_POSITION_KEY, -1);
                     if (position != -1) {
                         // 切换对应列表项的订阅状态
                         RecommendBean recommendBean = recommendList.get(position);
@@ -469,21 +470,21 @@ public class SearchActivity extends BaseActivity implements RecommViews, SearchS
         // 搜索界面存在已订阅项
         if (isSentUpdateSubscribed()) {
             // 发送广播，通知更新订阅
-            Utility.sentUpdateSubscribedBroadcast(SearchActivity.this, "UPDATE_SUBSCRIBED_ACTION");
+            Utility.sentUpdateSubscribedBroadcast(SearchActivity.this, Constants.UPDATE_SUBSCRIBED_ACTION);
 
             // 之后就不需要显示引导页
             SharePreferencesUtils.setPreferenceBoolean(SearchActivity.this,
-                    "FIRST_GUIDE_KEY", false);
+                    Constants.FIRST_GUIDE_KEY, false);
         }
         // 首次启动搜索界面
         else if (SharePreferencesUtils.getPreferenceBoolean(SearchActivity.this,
-                "FIRST_GUIDE_KEY", true)) {
+                Constants.FIRST_GUIDE_KEY, true)) {
             // 发送首次启动广播
-            Utility.sentUpdateSubscribedBroadcast(SearchActivity.this, "UPDATE_SUBSCRIBED_FIRST_ACTION");
+            Utility.sentUpdateSubscribedBroadcast(SearchActivity.this, Constants.UPDATE_SUBSCRIBED_FIRST_ACTION);
 
             // 成功启动搜索界面，后续再不显示引导页
             SharePreferencesUtils.setPreferenceBoolean(SearchActivity.this,
-                    "FIRST_GUIDE_KEY", false);
+                    Constants.FIRST_GUIDE_KEY, false);
         }
     }
 }

@@ -23,6 +23,7 @@ import com.brirolio.media.app.bean.SearchResultListBean;
 import com.brirolio.media.app.bean.SearchResultListBeanList;
 import com.brirolio.media.app.mvp.presenter.SearchResultListPresenterImpl;
 import com.brirolio.media.app.mvp.view.SearchResultListViews;
+import com.brirolio.media.app.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +56,8 @@ public class SearchResultListActivity extends BaseActivity implements SearchResu
         // Needs an Activity, not a Context, because it starts for a result with code 110, which
         // SearchActivity handles.
         Intent intent = new Intent(activity, SearchResultListActivity.class);
-        intent.putExtra("SEARCH_KEYWORD_KEY", keyword);
-        activity.startActivityForResult(intent, 110);
+        intent.putExtra(Constants.SEARCH_KEYWORD_KEY, keyword);
+        activity.startActivityForResult(intent, Constants.SEARCH_RESULT_LIST_REQUESTCODE);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class SearchResultListActivity extends BaseActivity implements SearchResu
     protected void init(Bundle savedInstanceState) {
         // launch always puts this extra. Trimming means a keyword of only spaces becomes empty,
         // and then no search is started.
-        keyWord = getIntent().getStringExtra("SEARCH_KEYWORD_KEY").trim();
+        keyWord = getIntent().getStringExtra(Constants.SEARCH_KEYWORD_KEY).trim();
 
         // 设置旋转显示动画时颜色样式
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
@@ -107,7 +108,7 @@ public class SearchResultListActivity extends BaseActivity implements SearchResu
         Intent intent = getIntent();
         // Reuses the launching intent and writes the trimmed keyword back. With RESULT_OK,
         // SearchActivity puts it into the focused search box.
-        intent.putExtra("SEARCH_KEYWORD_KEY", keyWord);
+        intent.putExtra(Constants.SEARCH_KEYWORD_KEY, keyWord);
         SearchResultListActivity.this.setResult(RESULT_OK, intent);
         finish();
     }

@@ -28,6 +28,7 @@ import com.brirolio.media.app.bean.SubscribedArticlesBeanList;
 import com.brirolio.media.app.mvp.presenter.SubscribedArticlesPresenter;
 import com.brirolio.media.app.mvp.presenter.SubscribedArticlesPresenterImpl;
 import com.brirolio.media.app.mvp.view.SubscribedArticlesViews;
+import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.SharePreferencesUtils;
 import com.brirolio.media.app.utils.Utility;
 
@@ -77,8 +78,8 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
          * 注册订阅更改广播
          */
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("UPDATE_SUBSCRIBED_ACTION");
-        intentFilter.addAction("UPDATE_SUBSCRIBED_FIRST_ACTION");
+        intentFilter.addAction(Constants.UPDATE_SUBSCRIBED_ACTION);
+        intentFilter.addAction(Constants.UPDATE_SUBSCRIBED_FIRST_ACTION);
         // Registered on every init and unregistered when the view is destroyed.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mUpdateSubscribedReceiver, intentFilter);
 
@@ -128,7 +129,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
          * 获取第一次引导页开关
          * 如果为True，不进行网络请求
          */
-        if (!SharePreferencesUtils.getPreferenceBoolean(getActivity(), "FIRST_GUIDE_KEY", true)) {
+        if (!SharePreferencesUtils.getPreferenceBoolean(getActivity(), Constants.FIRST_GUIDE_KEY, true)) {
             /**
              * 网络数据请求
              * 刷新订阅界面
@@ -316,7 +317,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
             // both are swallowed by the catch below.
             try {
                 switch (action) {
-                    case "UPDATE_SUBSCRIBED_ACTION":
+                    case Constants.UPDATE_SUBSCRIBED_ACTION:
                         /**
                          * 清空缓存数据
                          * 滑出浮动菜单
@@ -327,7 +328,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
                         onRefresh();
                         break;
                     // The first-time case refreshes without clearing the cache.
-                    case "UPDATE_SUBSCRIBED_FIRST_ACTION":
+                    case Constants.UPDATE_SUBSCRIBED_FIRST_ACTION:
                         /**
                          * 滑出浮动菜单
                          * 刷新数据列表

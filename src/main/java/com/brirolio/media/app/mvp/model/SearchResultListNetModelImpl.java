@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brirolio.media.app.BriroLioApplication;
 import com.brirolio.media.app.bean.SearchResultListBeanList;
+import com.brirolio.media.app.utils.Constants;
 import com.brirolio.media.app.utils.NetUtils;
 import com.brirolio.media.app.utils.SharePreferencesUtils;
 import com.brirolio.media.app.utils.net.RetrofitManager;
@@ -42,7 +43,7 @@ public class SearchResultListNetModelImpl implements SearchResultListNetModel {
         // The template comes from shared preferences under SOUGOU_SEARCH_URL_KEY, with "" as the
         // default.
         String url = SharePreferencesUtils.getPreferenceString(BriroLioApplication.getContext(), 
-        		"SOUGOU_SEARCH_URL_KEY", "");
+        		Constants.SOUGOU_SEARCH_URL_KEY, "");
         // With no stored template, the method returns null instead of a URL.
         if (TextUtils.isEmpty(url)) {
             url = null;
