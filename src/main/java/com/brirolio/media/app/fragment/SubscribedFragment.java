@@ -157,7 +157,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
                         /**
                          * 网络请求第mPage页的数据
                          */
-                        mSubscribedArticlesPresenter.loadSearchSuggestionNetData(mPage);
+                        mSubscribedArticlesPresenter.loadSubscribedArticlesNetData(mPage);
                     }
                 }).show();
     }
@@ -268,7 +268,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
         isRefresh = true;
         // Resets paging so the next response is treated as the first page.
         mPage = 0;
-        mSubscribedArticlesPresenter.loadSearchSuggestionNetData(mPage);
+        mSubscribedArticlesPresenter.loadSubscribedArticlesNetData(mPage);
     }
 
     /**
@@ -300,7 +300,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
             if (newState == RecyclerView.SCROLL_STATE_IDLE
                     && lastVisibleItem + 1 == mSubscribedArticlesAdapter.getItemCount()
                     && mSubscribedArticlesAdapter.isShowFooter()) {
-                mSubscribedArticlesPresenter.loadSearchSuggestionNetData(mPage);
+                mSubscribedArticlesPresenter.loadSubscribedArticlesNetData(mPage);
             }
         }
     };

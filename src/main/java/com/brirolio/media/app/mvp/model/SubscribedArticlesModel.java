@@ -7,8 +7,7 @@ package com.brirolio.media.app.mvp.model;
 public interface SubscribedArticlesModel {
 
     /**
-     * Loads the articles of subscribed media. Despite its name, this has nothing to do with search
-     * suggestions.
+     * Loads the articles of subscribed media.
      */
-    void loadSearchSuggestionNetData(int number, SubscribedArticlesModelImpl.OnSubscribedArticlesRequestListener onSubscribedArticlesRequestListener);
+    void loadSubscribedArticlesNetData(int number, SubscribedArticlesModelImpl.OnSubscribedArticlesRequestListener onSubscribedArticlesRequestListener);
 }

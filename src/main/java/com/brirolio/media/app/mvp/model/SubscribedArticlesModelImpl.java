@@ -33,7 +33,7 @@ public class SubscribedArticlesModelImpl implements SubscribedArticlesModel {
 
 
     @Override
-    public void loadSearchSuggestionNetData(int number, final OnSubscribedArticlesRequestListener onSubscribedArticlesRequestListener) {
+    public void loadSubscribedArticlesNetData(int number, final OnSubscribedArticlesRequestListener onSubscribedArticlesRequestListener) {
         // number is passed into the subscribed parameters. The request runs on io, and results
         // come back on the main thread.
         mSubscription.set(RetrofitManager.INSTANCE.getNetDataServiceByObservable("http://api.newsreader.example/").getSubscribedArticlesBeanList(UrlConstants.getSubscribedPrams(BriroLioApplication.getContext(),number))

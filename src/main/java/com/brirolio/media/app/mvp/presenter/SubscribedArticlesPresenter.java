@@ -8,5 +8,5 @@ public interface SubscribedArticlesPresenter {
     /**
      * 获取订阅包结果
      */
-    void loadSearchSuggestionNetData(int page);
+    void loadSubscribedArticlesNetData(int page);
 }

@@ -7,8 +7,7 @@ import com.brirolio.media.app.mvp.view.SubscribedArticlesViews;
 import com.brirolio.media.app.utils.NetUtils;
 
 /**
- * Presenter for articles from subscribed accounts, loaded page by page. Its method name mentions
- * search suggestions but it loads this article list.
+ * Presenter for articles from subscribed accounts, loaded page by page.
  */
 public class SubscribedArticlesPresenterImpl implements SubscribedArticlesPresenter,
         SubscribedArticlesModelImpl.OnSubscribedArticlesRequestListener {
@@ -27,7 +26,7 @@ public class SubscribedArticlesPresenterImpl implements SubscribedArticlesPresen
      * @param page 页数
      */
     @Override
-    public void loadSearchSuggestionNetData(int page) {
+    public void loadSubscribedArticlesNetData(int page) {
         // Kept so onSuccess knows whether this reply is for the first page.
         mPage = page;
         if (page == 0) {
@@ -40,7 +39,7 @@ public class SubscribedArticlesPresenterImpl implements SubscribedArticlesPresen
         if (!NetUtils.isNetworkConnected()) {
             subscribedArticlesViews.showNoNetToast();
         }
-        subscribedArticlesModel.loadSearchSuggestionNetData(page, this);
+        subscribedArticlesModel.loadSubscribedArticlesNetData(page, this);
     }
 
     @Override
