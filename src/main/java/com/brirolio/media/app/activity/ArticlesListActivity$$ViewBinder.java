@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.brirolio.media.app.R;
 
 /**
- * Binds the activity's views by id and wires the list item click to onSearchResultItemClick.
+ * Binds the activity's views by id and wires the list item click to onArticlesItemClick.
  */
 public class ArticlesListActivity$$ViewBinder<T extends com.brirolio.media.app.activity.ArticlesListActivity>
         implements ButterKnife.ViewBinder<T> {
@@ -25,7 +25,7 @@ public class ArticlesListActivity$$ViewBinder<T extends com.brirolio.media.app.a
         target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
         // The raw adapter position is forwarded unchanged. The header offset is handled in the
         // activity.
-        view = finder.findRequiredView(source, R.id.media_articles_lv, "field 'mMediaLv' and method 'onSearchResultItemClick'");
+        view = finder.findRequiredView(source, R.id.media_articles_lv, "field 'mMediaLv' and method 'onArticlesItemClick'");
         target.mMediaLv = finder.castView(view, R.id.media_articles_lv, "field 'mMediaLv'");
         ((AdapterView<?>) view).setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
@@ -37,7 +37,7 @@ public class ArticlesListActivity$$ViewBinder<T extends com.brirolio.media.app.a
                             long p3
                     ) {
                         // p2 still counts the header and footer rows.
-                        target.onSearchResultItemClick(p1, p2, p3);
+                        target.onArticlesItemClick(p1, p2, p3);
                     }
                 });
         view = finder.findRequiredView(source, R.id.media_swipe_layout, "field 'mSwipeRefreshWidget'");

@@ -152,7 +152,7 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
     }
 
     @OnItemClick(R.id.media_articles_lv)
-    public void onSearchResultItemClick(View view, int position, long id) {
+    public void onArticlesItemClick(View view, int position, long id) {
         // 跳过头布局和脚布局
         if (mMediaLv.getHeaderViewsCount() > 0 && position > 0 && position <= mData.size()) {
             // Position 0 is the header, so list positions are shifted by one. For example,

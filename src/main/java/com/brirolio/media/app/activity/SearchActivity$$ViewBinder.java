@@ -30,14 +30,14 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
                 target.clickChangeABatch();
             }
         });
-        view = finder.findRequiredView(source, R.id.recomm_gv, "field 'mMainGv' and method 'onSearchResultItemClick'");
+        view = finder.findRequiredView(source, R.id.recomm_gv, "field 'mMainGv' and method 'onRecommItemClick'");
         target.mMainGv = finder.castView(view, R.id.recomm_gv, "field 'mMainGv'");
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
                 // The AdapterView argument is dropped; the handler gets only the row view,
                 // position and id.
-                target.onSearchResultItemClick(p1, p2, p3);
+                target.onRecommItemClick(p1, p2, p3);
             }
         });
         view = finder.findRequiredView(source, R.id.search_view_layout, "field 'mFloatingSearchView'");

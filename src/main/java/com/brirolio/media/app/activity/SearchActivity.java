@@ -337,7 +337,7 @@ public class SearchActivity extends BaseActivity implements RecommViews, SearchS
 
     // 搜索推荐GridView条目
     @OnItemClick(R.id.recomm_gv)
-    public void onSearchResultItemClick(View view, int position, long id) {
+    public void onRecommItemClick(View view, int position, long id) {
         // Position indexes recommendList and is passed on together with the id. An item with an
         // empty id opens nothing.
         String articlesId = recommendList.get(position).get_id();
