@@ -43,7 +43,7 @@ public class StartTest extends AppHost {
     public void analyticsFindsAndLabelsTheMainWindow() throws Exception {
         // l looks the window manager up once a process; Robolectric gives each test a new one but
         // keeps l's statics, so the look-up is let run again.
-        Field lookedUp = l.class.getDeclaredField("f");
+        Field lookedUp = l.class.getDeclaredField("lookedUp");
         lookedUp.setAccessible(true);
         lookedUp.set(null, false);
         MainActivity main = launch();

@@ -20,11 +20,11 @@ import java.util.Comparator;
  */
 public class l {
   public static Comparator a = new m();
-  private static Class d;
-  private static Class e;
-  private static Field c_2;
-  private static boolean f = false;
-  private static Object b;
+  private static Class decorViewClass;
+  private static Class popupViewClass;
+  private static Field viewsField;
+  private static boolean lookedUp = false;
+  private static Object windowManager;
 
   /**
    * Returns the first child of a view group only when it is an HViewGroup; a non-group, an empty
@@ -52,7 +52,7 @@ public class l {
 
   // Looks up the window manager's root view list and the decor/popup view classes via reflection.
   public static void a() {
-    if (!f) {
+    if (!lookedUp) {
       String windowManagerGlobalClass, sDefaultFieldName;
       // Level 17 moved the root list into WindowManagerGlobal, and the singleton field name
       // changes at levels 13 and 17.
@@ -72,29 +72,31 @@ public class l {
           sDefaultFieldName = "mWindowManager";
         }
 
-        c_2 = windowMngCls.getDeclaredField("mViews");
+        viewsField = windowMngCls.getDeclaredField("mViews");
         Field sDefaultField = windowMngCls.getDeclaredField(sDefaultFieldName);
 
-        c_2.setAccessible(true);
+        viewsField.setAccessible(true);
         sDefaultField.setAccessible(true);
 
-        // Reading a static field, so the target is null; b stays null if any lookup above threw.
-        b = sDefaultField.get(null);
+        // Reading a static field, so the target is null; windowManager stays null if any lookup
+        // above threw.
+        windowManager = sDefaultField.get(null);
       } catch (NoSuchFieldException ignored) {
       } catch (IllegalAccessException ignored) {
 
       } catch (ClassNotFoundException ignored) {
       }
       try {
-        // Level 23 and later try the two newer DecorView class names; a miss on both leaves d null.
+        // Level 23 and later try the two newer DecorView class names; a miss on both leaves
+        // decorViewClass null.
         if (Build.VERSION.SDK_INT >= 23) {
           try {
-            d = Class.forName("com.android.internal.policy.PhoneWindow$DecorView");
+            decorViewClass = Class.forName("com.android.internal.policy.PhoneWindow$DecorView");
           } catch (ClassNotFoundException ee) {
-            d = Class.forName("com.android.internal.policy.DecorView");
+            decorViewClass = Class.forName("com.android.internal.policy.DecorView");
           }
         } else {
-          d = Class.forName("com.android.internal.policy.impl.PhoneWindow$DecorView");
+          decorViewClass = Class.forName("com.android.internal.policy.impl.PhoneWindow$DecorView");
         }
 
       } catch (ClassNotFoundException ignored) {
@@ -102,15 +104,15 @@ public class l {
 
       try {
         if (Build.VERSION.SDK_INT >= 23) {
-          l.e = Class.forName("android.widget.PopupWindow$PopupDecorView");
+          popupViewClass = Class.forName("android.widget.PopupWindow$PopupDecorView");
         } else {
-          l.e = Class.forName("android.widget.PopupWindow$PopupViewContainer");
+          popupViewClass = Class.forName("android.widget.PopupWindow$PopupViewContainer");
         }
       } catch (ClassNotFoundException ignored) {
 
       }
       // Set even after failed lookups, so they are never retried.
-      f = true;
+      lookedUp = true;
     }
   }
 
@@ -126,19 +128,19 @@ public class l {
       if (windowLayoutParams.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
         return d();
       } else if (windowLayoutParams.type < WindowManager.LayoutParams.LAST_APPLICATION_WINDOW &&
-              view.getClass() == d) {
+              view.getClass() == decorViewClass) {
         return "/DialogWindow";
       } else if (windowLayoutParams.type < WindowManager.LayoutParams.LAST_SUB_WINDOW &&
-              view.getClass() == l.e) {
+              view.getClass() == popupViewClass) {
         return "/PopupWindow";
       } else if (windowLayoutParams.type < WindowManager.LayoutParams.LAST_SYSTEM_WINDOW) {
         return "/CustomWindow";
       }
     }
     Class viewClass = view.getClass();
-    if ( viewClass == d) {
+    if ( viewClass == decorViewClass) {
       return "/DialogWindow";
-    } else if ( viewClass == l.e) {
+    } else if ( viewClass == popupViewClass) {
       return "/PopupWindow";
     } else {
       return "/CustomWindow";
@@ -151,7 +153,7 @@ public class l {
    */
   public static View[] b() {
     View[] rootViews = new View[0];
-    if (b == null) {
+    if (windowManager == null) {
       Activity activity = com.growingio.android.sdk.collection.c.h().f();
       if (activity != null) {
         rootViews = new View[]{activity.getWindow().getDecorView()};
@@ -162,9 +164,9 @@ public class l {
         // From level 19 mViews is an ArrayList; before that it is a plain array that is returned
         // as is.
         if (Build.VERSION.SDK_INT >= 19) {
-          rootViews = (View[]) ((ArrayList) c_2.get(b)).toArray(rootViews);
+          rootViews = (View[]) ((ArrayList) viewsField.get(windowManager)).toArray(rootViews);
         } else {
-          rootViews = (View[]) c_2.get(b);
+          rootViews = (View[]) viewsField.get(windowManager);
         }
 
       } catch (IllegalAccessException ignored) {
