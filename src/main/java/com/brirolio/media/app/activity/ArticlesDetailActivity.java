@@ -123,10 +123,10 @@ public class ArticlesDetailActivity extends BaseActivity {
                 public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                     // indexOf > 0 needs the host after the start, which any full URL gives. These
                     // images are fetched here with a Referer header set.
-                    if (url.toString().indexOf("mmbiz.qpic.cn") > 0) {
+                    if (url.indexOf("mmbiz.qpic.cn") > 0) {
                         try {
                             DefaultHttpClient client = new DefaultHttpClient();
-                            HttpGet httpGet = new HttpGet(url.toString());
+                            HttpGet httpGet = new HttpGet(url);
                             httpGet.setHeader("Host", "mmbiz.qpic.cn");
                             httpGet.setHeader("Referer", "http://mp.weixin.qq.com/");
                             HttpResponse httpReponse = client.execute(httpGet);

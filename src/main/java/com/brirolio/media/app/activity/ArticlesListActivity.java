@@ -358,8 +358,8 @@ public class ArticlesListActivity extends BaseActivity implements MediaListViews
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // When the sum equals totalItemCount, the last row is visible. That total includes the
         // header and footer. For example, first 3 plus 5 visible equals a total of 8.
-        int l = firstVisibleItem + visibleItemCount;
-        if (l == totalItemCount && isLoadFinish && !isFirstLoad) {
+        int lastVisibleCount = firstVisibleItem + visibleItemCount;
+        if (lastVisibleCount == totalItemCount && isLoadFinish && !isFirstLoad) {
             mFooter.setVisibility(View.VISIBLE); // 显示脚布局
             // Advances the page before the request, so a failed request is not retried for the
             // same page.

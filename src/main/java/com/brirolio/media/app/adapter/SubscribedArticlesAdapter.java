@@ -34,7 +34,7 @@ public class SubscribedArticlesAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Keeps the caller's list, not a copy, and redraws the whole list.
      */
-    public void setDate(List<SubscribedArticlesBean> mData) {
+    public void setData(List<SubscribedArticlesBean> mData) {
         this.mData = mData;
         notifyDataSetChanged();
     }

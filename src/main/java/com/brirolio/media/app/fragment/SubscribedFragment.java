@@ -245,7 +245,7 @@ public class SubscribedFragment extends BaseFragment implements SubscribedArticl
         // holding this same list. An empty later page hides the footer, which stops further
         // loading.
         if (mPage == 0) {
-            mSubscribedArticlesAdapter.setDate(mSubscribedList);
+            mSubscribedArticlesAdapter.setData(mSubscribedList);
         } else {
             if (subscribedArticlesBeanList.getData() == null || subscribedArticlesBeanList.getData().size() == 0) {
                 mSubscribedArticlesAdapter.isShowFooter(false);
